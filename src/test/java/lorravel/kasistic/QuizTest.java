@@ -65,12 +65,12 @@ public class QuizTest {
 		assertEquals("Risposta esatta", ShadowToast.getTextOfLatestToast());
 		assertNotEquals(question, a._lbl_domanda.getText());
 
-		// 8 questions: the summary comes when the 7th is asked, with 2 left
-		for (int asked = 2; asked < 7; asked++)
+		// 8 questions: the summary comes when the 7th is asked, with 2 left; 6 right answers lead there
+		for (int asked = 2; asked < 6; asked++)
 			reply(a, true);
 		Host.answer(AlertDialog.BUTTON_POSITIVE);
 		reply(a, true);
-		assertTrue(Host.box().startsWith("Risposte esatte al 1 tentativo: 6\n"));
+		assertTrue(Host.box().startsWith("Risposte esatte al 1 tentativo: 5\n"));
 		assertSame(a.layout, a._cmd_quiz.getObject().getParent());
 	}
 

@@ -3,8 +3,10 @@ package lorravel.kasistic;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.os.Looper;
 import android.widget.Adapter;
 
 import org.junit.Test;
@@ -22,6 +24,7 @@ public class TempiTest {
 	private static main tempi() {
 		main a = Host.start();
 		a._cmd_tempi.getObject().performClick();
+		shadowOf(Looper.getMainLooper()).idle(); // the layout pass
 		return a;
 	}
 

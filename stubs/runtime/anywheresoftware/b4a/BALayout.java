@@ -39,21 +39,6 @@ public class BALayout extends ViewGroup {
 	}
 
 	@Override
-	protected boolean checkLayoutParams(ViewGroup.LayoutParams p) {
-		return p instanceof LayoutParams;
-	}
-
-	@Override
-	protected ViewGroup.LayoutParams generateLayoutParams(ViewGroup.LayoutParams p) {
-		return new LayoutParams(0, 0, p.width, p.height);
-	}
-
-	@Override
-	protected ViewGroup.LayoutParams generateDefaultLayoutParams() {
-		return new LayoutParams(0, 0, 0, 0);
-	}
-
-	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		for (int i = 0; i < getChildCount(); i++) {
 			View child = getChildAt(i);

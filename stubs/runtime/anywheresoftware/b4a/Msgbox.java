@@ -14,7 +14,6 @@ public class Msgbox {
 	private static Dialog open;
 
 	public static void show(Dialog dialog) {
-		Dialog outer = open;
 		open = dialog;
 		dialog.show();
 		try {
@@ -30,7 +29,7 @@ public class Msgbox {
 		} catch (ReflectiveOperationException e) {
 			throw new RuntimeException(e);
 		} finally {
-			open = outer;
+			open = null;
 		}
 	}
 

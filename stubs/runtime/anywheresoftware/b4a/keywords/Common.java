@@ -1,11 +1,9 @@
 // Stand-in for the missing Android runtime: the keywords that the generated activity calls.
 package anywheresoftware.b4a.keywords;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.widget.Toast;
 
 import java.util.Arrays;
@@ -45,8 +43,6 @@ public class Common {
 			builder.setNeutralButton(cancel, listener);
 		if (!negative.isEmpty())
 			builder.setNegativeButton(negative, listener);
-		if (icon != null)
-			builder.setIcon(new BitmapDrawable(ba.context.getResources(), icon));
 		anywheresoftware.b4a.Msgbox.show(builder.create());
 		return response[0];
 	}

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import java.util.LinkedHashMap;
 
+import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.ViewWrapper;
 
 public class LayoutBuilder {
@@ -30,10 +31,10 @@ public class LayoutBuilder {
 	 * width plus height in dips over that of a 320 x 480 screen.
 	 */
 	public static void scaleAll(LinkedHashMap<String, ViewWrapperAndAnchor> views) {
+		DisplayMetrics dm = BA.applicationContext.getResources().getDisplayMetrics();
+		double scale = 1 + scaleRate * ((dm.widthPixels + dm.heightPixels) / dm.density / (320 + 480) - 1);
 		for (ViewWrapperAndAnchor v : views.values()) {
 			View view = v.vw.getObject();
-			DisplayMetrics dm = view.getResources().getDisplayMetrics();
-			double scale = 1 + scaleRate * ((dm.widthPixels + dm.heightPixels) / dm.density / (320 + 480) - 1);
 			v.vw.setLeft((int) (v.vw.getLeft() * scale));
 			v.vw.setTop((int) (v.vw.getTop() * scale));
 			v.vw.setWidth((int) (v.vw.getWidth() * scale));

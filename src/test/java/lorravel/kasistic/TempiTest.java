@@ -60,9 +60,9 @@ public class TempiTest {
 		assertEquals("", a._txt_hh_r.getText());
 		for (LabelWrapper l : new LabelWrapper[] { a._lbl_hh_s, a._lbl_mm_s, a._lbl_ss_s, a._lbl_hh_i, a._lbl_mm_i, a._lbl_ss_i })
 			assertTrue(l.getText(), l.getText().matches("\\d+"));
-		// Decimo: the thousandths are whole tenths
-		assertEquals(0, Integer.parseInt(a._lbl_dcm_s.getText()) % 100);
-		assertEquals(0, Integer.parseInt(a._lbl_dcm_i.getText()) % 100);
+		// Decimo, the first resolution: the thousandths are whole tenths
+		for (LabelWrapper l : new LabelWrapper[] { a._lbl_dcm_s, a._lbl_dcm_i })
+			assertTrue(l.getText(), Integer.parseInt(l.getText()) >= 100 && Integer.parseInt(l.getText()) % 100 == 0);
 	}
 
 	@Test

@@ -415,6 +415,7 @@ _oltre = (int) (_oltre+1);
  break; }
 }
 ;
+_n_domanda = (int) (_n_domanda+1);
 if (_n_domanda==15) { 
 _fine_domande();};
 _proponi_domanda();
@@ -525,6 +526,7 @@ _list1.Add((Object)(_l));
 _p = _trw1.ReadLine();
  }
 ;
+_trw1.Close();
 _n_domanda = (int) (0);
 _q_list = _list1.getSize();
 anywheresoftware.b4a.keywords.Common.Msgbox("Domande caricate: "+BA.NumberToString(_q_list),"Kasistic",mostCurrent.activityBA);
@@ -707,7 +709,7 @@ int _n = 0;
 main._domande _l = null;
 _q_list = _list1.getSize();
 anywheresoftware.b4a.keywords.Common.Log(BA.NumberToString(_q_list));
-_n = anywheresoftware.b4a.keywords.Common.Rnd((int) (0),(int) (_q_list-1));
+_n = anywheresoftware.b4a.keywords.Common.Rnd((int) (0),(int) (_q_list));
 _l = (main._domande)(_list1.Get(_n));
 mostCurrent._lbl_domanda.setText(BA.ObjectToCharSequence(_l.domanda));
 mostCurrent._r1.setText(BA.ObjectToCharSequence(_l.ri1));

@@ -54,5 +54,10 @@ public class File {
 		public String ReadLine() throws IOException {
 			return reader.readLine();
 		}
+
+		/** Closes the reader and its stream. */
+		public void Close() throws IOException {
+			reader.close();
+		}
 	}
 }

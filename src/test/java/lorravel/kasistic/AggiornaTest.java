@@ -58,18 +58,13 @@ public class AggiornaTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	private static void quiz(main a) {
-		Host.answer(AlertDialog.BUTTON_POSITIVE);
-		a._cmd_quiz.getObject().performClick();
-	}
-
 	@Test
 	public void downloadsTheListThatTheQuizThenAsks() throws Exception {
 		Files.write(list.toPath(), SERVED.getBytes(StandardCharsets.UTF_8));
 		main a = Host.start();
 		aggiorna(a);
 		assertEquals("Domande aggiornate riavviare il programma per completare l'operazione", Host.box());
-		quiz(a);
+		Host.quiz(a);
 		assertEquals("Lettura file internet", ShadowToast.getTextOfLatestToast());
 		assertEquals("Domande caricate: 3", Host.box());
 		assertTrue(SERVED.contains("\n" + a._lbl_domanda.getText() + "#"));
@@ -81,7 +76,7 @@ public class AggiornaTest {
 		aggiorna(a);
 		assertEquals("Errore download", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
 		assertTrue(Host.box(), Host.box().startsWith("550 "));
-		quiz(a);
+		Host.quiz(a);
 		assertEquals("Lettura file standard", ShadowToast.getTextOfLatestToast());
 	}
 }

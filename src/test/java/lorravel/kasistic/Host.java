@@ -33,6 +33,12 @@ final class Host {
 		}
 	}
 
+	/** Button "Quiz" of the opening screen, answering the box that counts the questions loaded. */
+	static void quiz(main activity) {
+		answer(AlertDialog.BUTTON_POSITIVE);
+		activity._cmd_quiz.getObject().performClick();
+	}
+
 	/** Presses a button (AlertDialog.BUTTON_...) of the next modal box once it shows. */
 	static void answer(int button) {
 		Handler handler = new Handler(Looper.getMainLooper());

@@ -22,10 +22,9 @@ import anywheresoftware.b4a.objects.CompoundButtonWrapper.RadioButtonWrapper;
 /** The quiz: J6 start, J7 answers, J8 end. */
 @RunWith(RobolectricTestRunner.class)
 public class QuizTest {
-	static main quiz() {
+	private static main quiz() {
 		main a = Host.start();
-		Host.answer(AlertDialog.BUTTON_POSITIVE);
-		a._cmd_quiz.getObject().performClick();
+		Host.quiz(a);
 		return a;
 	}
 

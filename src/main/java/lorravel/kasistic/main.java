@@ -351,7 +351,7 @@ public static String  _activity_resume() throws Exception{
 return "";
 }
 public static String  _aggiorna_click() throws Exception{
-_ftp.Initialize(processBA,"FTP","ftp.gruppo-esempio.example",(int) (21),"FTP_USER","FTP_PASSWORD");
+_ftp.Initialize(processBA,"FTP","ftp.gruppo-esempio.example",21,"FTP_USER","FTP_PASSWORD");
 _ftp.DownloadFile(processBA,"/public_html/app_android/lista domande.txt",anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"lista domande.txt");
 return "";
 }
@@ -371,7 +371,7 @@ anywheresoftware.b4a.keywords.Common.ExitApplication();
 return "";
 }
 public static String  _cmd_continua_click() throws Exception{
-_tentativo = (int) (_tentativo+1);
+_tentativo = _tentativo+1;
 // the label holds the number of the correct answer
 switch (BA.switchObjectToInt(mostCurrent._lbl_risposta.getText(),BA.NumberToString(1),BA.NumberToString(2),BA.NumberToString(3))) {
 case 0: {
@@ -379,7 +379,7 @@ if (mostCurrent._r1.getChecked()) {
 anywheresoftware.b4a.keywords.Common.ToastMessageShow("Risposta esatta",anywheresoftware.b4a.keywords.Common.False);
  }else {
 anywheresoftware.b4a.keywords.Common.ToastMessageShow("Risposta errata",anywheresoftware.b4a.keywords.Common.True);
-if (true) return "";
+return "";
  };
  break; }
 case 1: {
@@ -387,7 +387,7 @@ if (mostCurrent._r2.getChecked()) {
 anywheresoftware.b4a.keywords.Common.ToastMessageShow("Risposta esatta",anywheresoftware.b4a.keywords.Common.False);
  }else {
 anywheresoftware.b4a.keywords.Common.ToastMessageShow("Risposta errata",anywheresoftware.b4a.keywords.Common.True);
-if (true) return "";
+return "";
  };
  break; }
 case 2: {
@@ -395,7 +395,7 @@ if (mostCurrent._r3.getChecked()) {
 anywheresoftware.b4a.keywords.Common.ToastMessageShow("Risposta esatta",anywheresoftware.b4a.keywords.Common.False);
  }else {
 anywheresoftware.b4a.keywords.Common.ToastMessageShow("Risposta errata",anywheresoftware.b4a.keywords.Common.True);
-if (true) return "";
+return "";
  };
  break; }
 }
@@ -403,19 +403,19 @@ if (true) return "";
 mostCurrent._r1.setChecked(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._r2.setChecked(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._r3.setChecked(anywheresoftware.b4a.keywords.Common.False);
-switch (BA.switchObjectToInt(_tentativo,(int) (1),(int) (2))) {
+switch (BA.switchObjectToInt(_tentativo,1,2)) {
 case 0: {
-_colpo1 = (int) (_colpo1+1);
+_colpo1 = _colpo1+1;
  break; }
 case 1: {
-_colpo2 = (int) (_colpo2+1);
+_colpo2 = _colpo2+1;
  break; }
 default: {
-_oltre = (int) (_oltre+1);
+_oltre = _oltre+1;
  break; }
 }
 ;
-_n_domanda = (int) (_n_domanda+1);
+_n_domanda = _n_domanda+1;
 if (_n_domanda==15) { 
 _fine_domande();};
 _proponi_domanda();
@@ -498,16 +498,16 @@ String _p = "";
 String[] _value = null;
 anywheresoftware.b4a.objects.streams.File.TextReaderWrapper _trw1 = null;
 main._domande _l = null;
-_value = new String[(int) (0)];
+_value = new String[0];
 java.util.Arrays.fill(_value,"");
 _list1.Initialize();
 _trw1 = new anywheresoftware.b4a.objects.streams.File.TextReaderWrapper();
 // prefer the downloaded question list over the bundled one
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"lista domande.txt")) { 
-_trw1.Initialize((java.io.InputStream)(anywheresoftware.b4a.keywords.Common.File.OpenInput(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"lista domande.txt").getObject()));
+_trw1.Initialize(anywheresoftware.b4a.keywords.Common.File.OpenInput(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"lista domande.txt").getObject());
 anywheresoftware.b4a.keywords.Common.ToastMessageShow("Lettura file internet",anywheresoftware.b4a.keywords.Common.False);
  }else {
-_trw1.Initialize((java.io.InputStream)(anywheresoftware.b4a.keywords.Common.File.OpenInput(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"lista domande.txt").getObject()));
+_trw1.Initialize(anywheresoftware.b4a.keywords.Common.File.OpenInput(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"lista domande.txt").getObject());
 anywheresoftware.b4a.keywords.Common.ToastMessageShow("Lettura file standard",anywheresoftware.b4a.keywords.Common.False);
  };
 // skip the first line
@@ -517,22 +517,22 @@ while (_p != null) {
 // fields: question#answer1#answer2#answer3#correct answer number
 _value = anywheresoftware.b4a.keywords.Regex.Split("#",_p);
 _l = new main._domande();
-_l.domanda = _value[(int) (0)];
-_l.ri1 = _value[(int) (1)];
-_l.ri2 = _value[(int) (2)];
-_l.ri3 = _value[(int) (3)];
-_l.ri = (int) (Double.parseDouble(_value[(int) (4)]));
-_list1.Add((Object)(_l));
+_l.domanda = _value[0];
+_l.ri1 = _value[1];
+_l.ri2 = _value[2];
+_l.ri3 = _value[3];
+_l.ri = (int) (Double.parseDouble(_value[4]));
+_list1.Add(_l);
 _p = _trw1.ReadLine();
  }
 ;
 _trw1.Close();
-_n_domanda = (int) (0);
+_n_domanda = 0;
 _q_list = _list1.getSize();
 anywheresoftware.b4a.keywords.Common.Msgbox("Domande caricate: "+BA.NumberToString(_q_list),"Kasistic",mostCurrent.activityBA);
-_colpo1 = (int) (0);
-_colpo2 = (int) (0);
-_oltre = (int) (0);
+_colpo1 = 0;
+_colpo2 = 0;
+_oltre = 0;
 return "";
 }
 public static String  _fine_domande() throws Exception{
@@ -576,19 +576,19 @@ mostCurrent._txt_hh_r.setText(BA.ObjectToCharSequence(""));
 mostCurrent._txt_mm_r.setText(BA.ObjectToCharSequence(""));
 mostCurrent._txt_ss_r.setText(BA.ObjectToCharSequence(""));
 mostCurrent._txt_dcm_r.setText(BA.ObjectToCharSequence(""));
-_o1 = anywheresoftware.b4a.keywords.Common.Rnd((int) (1),(int) (24));
-_m1 = anywheresoftware.b4a.keywords.Common.Rnd((int) (1),(int) (59));
-_s1 = anywheresoftware.b4a.keywords.Common.Rnd((int) (1),(int) (59));
+_o1 = anywheresoftware.b4a.keywords.Common.Rnd(1,24);
+_m1 = anywheresoftware.b4a.keywords.Common.Rnd(1,59);
+_s1 = anywheresoftware.b4a.keywords.Common.Rnd(1,59);
 _c1 = 0;
 switch (BA.switchObjectToInt(mostCurrent._lst_risoluzione.getSelectedItem(),"Decimo","Centesimo","Millesimo")) {
 case 0: {
-_c1 = (int) (anywheresoftware.b4a.keywords.Common.Rnd((int) (1),(int) (9))*100);
+_c1 = anywheresoftware.b4a.keywords.Common.Rnd(1,9)*100;
  break; }
 case 1: {
-_c1 = (int) (anywheresoftware.b4a.keywords.Common.Rnd((int) (10),(int) (99))*10);
+_c1 = anywheresoftware.b4a.keywords.Common.Rnd(10,99)*10;
  break; }
 case 2: {
-_c1 = anywheresoftware.b4a.keywords.Common.Rnd((int) (100),(int) (999));
+_c1 = anywheresoftware.b4a.keywords.Common.Rnd(100,999);
  break; }
 }
 ;
@@ -597,20 +597,20 @@ mostCurrent._lbl_mm_s.setText(BA.ObjectToCharSequence(_m1));
 mostCurrent._lbl_ss_s.setText(BA.ObjectToCharSequence(_s1));
 mostCurrent._lbl_dcm_s.setText(BA.ObjectToCharSequence(_c1));
 // start time in milliseconds
-_t1 = (double) ((_o1*3600*1000)+_m1*60*1000)+_s1*1000+_c1;
-_o2 = anywheresoftware.b4a.keywords.Common.Rnd(_o1,(int) (24));
-_m2 = anywheresoftware.b4a.keywords.Common.Rnd((int) (1),(int) (59));
-_s2 = anywheresoftware.b4a.keywords.Common.Rnd((int) (1),(int) (59));
+_t1 = (_o1*3600*1000)+_m1*60*1000+_s1*1000+_c1;
+_o2 = anywheresoftware.b4a.keywords.Common.Rnd(_o1,24);
+_m2 = anywheresoftware.b4a.keywords.Common.Rnd(1,59);
+_s2 = anywheresoftware.b4a.keywords.Common.Rnd(1,59);
 _c2 = 0;
 switch (BA.switchObjectToInt(mostCurrent._lst_risoluzione.getSelectedItem(),"Decimo","Centesimo","Millesimo")) {
 case 0: {
-_c2 = (int) (anywheresoftware.b4a.keywords.Common.Rnd((int) (1),(int) (9))*100);
+_c2 = anywheresoftware.b4a.keywords.Common.Rnd(1,9)*100;
  break; }
 case 1: {
-_c2 = (int) (anywheresoftware.b4a.keywords.Common.Rnd((int) (10),(int) (99))*10);
+_c2 = anywheresoftware.b4a.keywords.Common.Rnd(10,99)*10;
  break; }
 case 2: {
-_c2 = anywheresoftware.b4a.keywords.Common.Rnd((int) (100),(int) (999));
+_c2 = anywheresoftware.b4a.keywords.Common.Rnd(100,999);
  break; }
 }
 ;
@@ -619,7 +619,7 @@ mostCurrent._lbl_mm_i.setText(BA.ObjectToCharSequence(_m2));
 mostCurrent._lbl_ss_i.setText(BA.ObjectToCharSequence(_s2));
 mostCurrent._lbl_dcm_i.setText(BA.ObjectToCharSequence(_c2));
 // second time in milliseconds
-_t2 = (double) ((_o2*3600*1000)+_m2*60*1000)+_s2*1000+_c2;
+_t2 = (_o2*3600*1000)+_m2*60*1000+_s2*1000+_c2;
 _t3 = 0;
 switch (BA.switchObjectToInt(mostCurrent._lst_operazione.getSelectedItem(),"Differenza","Somma","Media")) {
 case 0: {
@@ -629,14 +629,14 @@ case 1: {
 _t3 = _t2+_t1;
  break; }
 case 2: {
-_t3 = (_t2+_t1)/(double)2;
+_t3 = (_t2+_t1)/2;
  break; }
 }
 ;
 // split the result back into hours, minutes, seconds and milliseconds
-_ore = BA.NumberToString(anywheresoftware.b4a.keywords.Common.Floor(_t3/(double)(1000*3600)));
-_minuti = BA.NumberToString(anywheresoftware.b4a.keywords.Common.Floor(anywheresoftware.b4a.keywords.Common.Floor(_t3-anywheresoftware.b4a.keywords.Common.Abs(Double.parseDouble(_ore))*60*60*1000)/(double)(1000*60)));
-_secondi = BA.NumberToString(anywheresoftware.b4a.keywords.Common.Floor(anywheresoftware.b4a.keywords.Common.Floor(_t3-(anywheresoftware.b4a.keywords.Common.Abs(Double.parseDouble(_ore))*60*60*1000)-(anywheresoftware.b4a.keywords.Common.Abs(Double.parseDouble(_minuti))*60*1000))/(double)1000));
+_ore = BA.NumberToString(anywheresoftware.b4a.keywords.Common.Floor(_t3/(1000*3600)));
+_minuti = BA.NumberToString(anywheresoftware.b4a.keywords.Common.Floor(anywheresoftware.b4a.keywords.Common.Floor(_t3-anywheresoftware.b4a.keywords.Common.Abs(Double.parseDouble(_ore))*60*60*1000)/(1000*60)));
+_secondi = BA.NumberToString(anywheresoftware.b4a.keywords.Common.Floor(anywheresoftware.b4a.keywords.Common.Floor(_t3-(anywheresoftware.b4a.keywords.Common.Abs(Double.parseDouble(_ore))*60*60*1000)-(anywheresoftware.b4a.keywords.Common.Abs(Double.parseDouble(_minuti))*60*1000))/1000));
 _cent = BA.NumberToString(anywheresoftware.b4a.keywords.Common.Floor(anywheresoftware.b4a.keywords.Common.Floor(_t3-(anywheresoftware.b4a.keywords.Common.Abs(Double.parseDouble(_ore))*60*60*1000)-(anywheresoftware.b4a.keywords.Common.Abs(Double.parseDouble(_minuti))*60*1000)-(anywheresoftware.b4a.keywords.Common.Abs(Double.parseDouble(_secondi))*1000))));
 // a negative result gives a new pair of times
 if (Double.parseDouble(_ore)<0) { 
@@ -709,7 +709,7 @@ int _n = 0;
 main._domande _l = null;
 _q_list = _list1.getSize();
 anywheresoftware.b4a.keywords.Common.Log(BA.NumberToString(_q_list));
-_n = anywheresoftware.b4a.keywords.Common.Rnd((int) (0),(int) (_q_list));
+_n = anywheresoftware.b4a.keywords.Common.Rnd(0,_q_list);
 _l = (main._domande)(_list1.Get(_n));
 mostCurrent._lbl_domanda.setText(BA.ObjectToCharSequence(_l.domanda));
 mostCurrent._r1.setText(BA.ObjectToCharSequence(_l.ri1));
@@ -719,7 +719,7 @@ mostCurrent._lbl_risposta.setText(BA.ObjectToCharSequence(_l.ri));
 if (_q_list==2) { 
 _fine_domande();};
 _list1.RemoveAt(_n);
-_tentativo = (int) (0);
+_tentativo = 0;
 return "";
 }
 public static String  _scelta_click() throws Exception{

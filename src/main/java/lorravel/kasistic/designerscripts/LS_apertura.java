@@ -24,7 +24,7 @@ public class LS_apertura {
         //logo
         views.get("logo").vw.setTop((int)(views.get("label1").vw.getHeight() + 0.01d * height));
         views.get("logo").vw.setLeft((int)(0d * width + (0d /100 * width)));
-        views.get("logo").vw.setHeight((int)(20 * height /100));
+        views.get("logo").vw.setHeight(20 * height /100);
         views.get("logo").vw.setWidth((int)((100d * width) /100));
 
         // Each button starts 1% of height below the previous view's bottom, so this order must
@@ -32,17 +32,17 @@ public class LS_apertura {
         // 790.
         views.get("cmd_tempi").vw.setTop((int)((views.get("logo").vw.getTop() + views.get("logo").vw.getHeight()) + 0.01d * height));
         views.get("cmd_tempi").vw.setLeft((int)(0d * width + (0d /100 * width)));
-        views.get("cmd_tempi").vw.setHeight((int)(15*height/100));
+        views.get("cmd_tempi").vw.setHeight(15*height/100);
         views.get("cmd_tempi").vw.setWidth((int)((100d * width) /100));
 
         views.get("cmd_quiz").vw.setTop((int)((views.get("cmd_tempi").vw.getTop() + views.get("cmd_tempi").vw.getHeight()) + 0.01d * height));
         views.get("cmd_quiz").vw.setLeft((int)(0d * width + (0d /100 * width)));
-        views.get("cmd_quiz").vw.setHeight((int)(15*height/100));
+        views.get("cmd_quiz").vw.setHeight(15*height/100);
         views.get("cmd_quiz").vw.setWidth((int)((100d * width) /100));
 
         views.get("cmd_esci").vw.setTop((int)((views.get("cmd_quiz").vw.getTop() + views.get("cmd_quiz").vw.getHeight()) + 0.01d * height));
         views.get("cmd_esci").vw.setLeft((int)( 0d * width + (0d /100 * width)));
-        views.get("cmd_esci").vw.setHeight((int)(15*height/100));
+        views.get("cmd_esci").vw.setHeight(15*height/100);
         views.get("cmd_esci").vw.setWidth((int)((100d * width) /100));
 
 

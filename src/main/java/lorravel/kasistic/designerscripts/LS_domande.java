@@ -31,29 +31,29 @@ public class LS_domande {
         // Columns chain from the widths already set, so label1 must be sized before the others.
         // With width 1000 the lefts are 0, 200, 400 and 600, and any truncation in getWidth
         // carries into each left.
-        views.get("label2").vw.setLeft((int)(views.get("label1").vw.getWidth()));
+        views.get("label2").vw.setLeft(views.get("label1").vw.getWidth());
         views.get("label2").vw.setHeight((int)((5*height)/100d));
         views.get("label2").vw.setWidth((int)((20*width)/100d));
 
         //label3
         views.get("label3").vw.setTop((int)((0d * height)+ (Double.parseDouble(bmargin))));
-        views.get("label3").vw.setLeft((int)(views.get("label1").vw.getWidth() + views.get("label2").vw.getWidth()));
+        views.get("label3").vw.setLeft(views.get("label1").vw.getWidth() + views.get("label2").vw.getWidth());
         views.get("label3").vw.setHeight((int)((5*height)/100d));
         views.get("label3").vw.setWidth((int)((20*width)/100d));
 
         //label4
         views.get("label4").vw.setTop((int)((0d * height)+ (Double.parseDouble(bmargin))));
-        views.get("label4").vw.setLeft((int)((views.get("label1").vw.getWidth() +
-                                              views.get("label2").vw.getWidth()) + views.get("label3").vw.getWidth()));
+        views.get("label4").vw.setLeft((views.get("label1").vw.getWidth() +
+                                              views.get("label2").vw.getWidth()) + views.get("label3").vw.getWidth());
         views.get("label4").vw.setHeight((int)((5*height)/100d));
         views.get("label4").vw.setWidth((int)((20*width)/100d));
 
         //lst_operazione
-        views.get("lst_operazione").vw.setTop((int)(views.get("label1").vw.getTop()));
-        views.get("lst_operazione").vw.setLeft((int)((views.get("label1").vw.getWidth() +
-                                                      views.get("label2").vw.getWidth() + views.get("label3").vw.getWidth()) + views.get("label4").vw.getWidth()));
-        views.get("lst_operazione").vw.setHeight((int)((5*height)/100));
-        views.get("lst_operazione").vw.setWidth((int)((18*width)/100));
+        views.get("lst_operazione").vw.setTop(views.get("label1").vw.getTop());
+        views.get("lst_operazione").vw.setLeft((views.get("label1").vw.getWidth() +
+                                                      views.get("label2").vw.getWidth() + views.get("label3").vw.getWidth()) + views.get("label4").vw.getWidth());
+        views.get("lst_operazione").vw.setHeight((5*height)/100);
+        views.get("lst_operazione").vw.setWidth((18*width)/100);
 
         //margine che separa le due righe di testo
         String rmargin = BA.NumberToString(Double.parseDouble(bmargin) * 2);
@@ -63,29 +63,29 @@ public class LS_domande {
         // Rows measure down from label1's height, not its top. The margins grow from 5% of height
         // to 10%, 15%, 19.5%, 35.1% and 46.683%, and each is kept as text and parsed back. With
         // height 800 and label1 height 40, this row is at 40 + 80 = 120.
-        views.get("lbl_hh_i").vw.setLeft((int)(views.get("label1").vw.getLeft()));
+        views.get("lbl_hh_i").vw.setLeft(views.get("label1").vw.getLeft());
         views.get("lbl_hh_i").vw.setHeight((int)((5*height)/100d));
         views.get("lbl_hh_i").vw.setWidth((int)((20*width)/100d));
         //lbl_mm_i
         views.get("lbl_mm_i").vw.setTop((int)(views.get("label1").vw.getHeight() + Double.parseDouble(rmargin)));
-        views.get("lbl_mm_i").vw.setLeft((int)(views.get("label2").vw.getLeft()));
+        views.get("lbl_mm_i").vw.setLeft(views.get("label2").vw.getLeft());
         views.get("lbl_mm_i").vw.setHeight((int)((5*height)/100d));
         views.get("lbl_mm_i").vw.setWidth((int)((20*width)/100d));
         //lbl_ss_i
         views.get("lbl_ss_i").vw.setTop((int)(views.get("label1").vw.getHeight() + Double.parseDouble(rmargin)));
-        views.get("lbl_ss_i").vw.setLeft((int)(views.get("label3").vw.getLeft()));
+        views.get("lbl_ss_i").vw.setLeft(views.get("label3").vw.getLeft());
         views.get("lbl_ss_i").vw.setHeight((int)((5*height)/100d));
         views.get("lbl_ss_i").vw.setWidth((int)((20*width)/100d));
         //lbl_dcm_i
         views.get("lbl_dcm_i").vw.setTop((int)(views.get("label1").vw.getHeight() + Double.parseDouble(rmargin)));
-        views.get("lbl_dcm_i").vw.setLeft((int)(views.get("label4").vw.getLeft()));
+        views.get("lbl_dcm_i").vw.setLeft(views.get("label4").vw.getLeft());
         views.get("lbl_dcm_i").vw.setHeight((int)((5*height)/100d));
         views.get("lbl_dcm_i").vw.setWidth((int)((20*width)/100d));
 
         //label6
         views.get("label6").vw.setTop((int)((views.get("label1").vw.getHeight() + Double.parseDouble(rmargin))));
-        views.get("label6").vw.setLeft((int)((views.get("label1").vw.getWidth() +
-                views.get("label2").vw.getWidth() + views.get("label3").vw.getWidth()) + views.get("label3").vw.getWidth()));
+        views.get("label6").vw.setLeft((views.get("label1").vw.getWidth() +
+                views.get("label2").vw.getWidth() + views.get("label3").vw.getWidth()) + views.get("label3").vw.getWidth());
         views.get("label6").vw.setHeight((int)((5*height)/100d));
         views.get("label6").vw.setWidth((int)((20*width)/100d));
 
@@ -94,8 +94,8 @@ public class LS_domande {
 
         //label5
         views.get("label5").vw.setTop((int)((views.get("label1").vw.getHeight() + views.get("lbl_hh_i").vw.getHeight()) + Double.parseDouble(rmargin2)));
-        views.get("label5").vw.setLeft((int)((views.get("label1").vw.getWidth() +
-                                              views.get("label2").vw.getWidth() + views.get("label3").vw.getWidth()) + views.get("label3").vw.getWidth()));
+        views.get("label5").vw.setLeft((views.get("label1").vw.getWidth() +
+                                              views.get("label2").vw.getWidth() + views.get("label3").vw.getWidth()) + views.get("label3").vw.getWidth());
         views.get("label5").vw.setHeight((int)((5*height)/100d));
         views.get("label5").vw.setWidth((int)((20*width)/100d));
 
@@ -103,22 +103,22 @@ public class LS_domande {
         views.get("lbl_hh_s").vw.setTop((int)((2*views.get("label1").vw.getHeight()) + Double.parseDouble(rmargin2)));
         // With height 800 this row is at 2 * 40 + 120 = 200. The label5 sum of label1 and lbl_hh_i
         // heights gives the same 200 while both are 5% of height.
-        views.get("lbl_hh_s").vw.setLeft((int)(views.get("label1").vw.getLeft()));
+        views.get("lbl_hh_s").vw.setLeft(views.get("label1").vw.getLeft());
         views.get("lbl_hh_s").vw.setHeight((int)((5*height)/100d));
         views.get("lbl_hh_s").vw.setWidth((int)((20*width)/100d));
         //lbl_mm_s
         views.get("lbl_mm_s").vw.setTop((int)((2*views.get("label1").vw.getHeight()) + Double.parseDouble(rmargin2)));
-        views.get("lbl_mm_s").vw.setLeft((int)(views.get("label2").vw.getLeft()));
+        views.get("lbl_mm_s").vw.setLeft(views.get("label2").vw.getLeft());
         views.get("lbl_mm_s").vw.setHeight((int)((5*height)/100d));
         views.get("lbl_mm_s").vw.setWidth((int)((20*width)/100d));
         //lbl_ss_s
         views.get("lbl_ss_s").vw.setTop((int)((2*views.get("label1").vw.getHeight()) + Double.parseDouble(rmargin2)));
-        views.get("lbl_ss_s").vw.setLeft((int)(views.get("label3").vw.getLeft()));
+        views.get("lbl_ss_s").vw.setLeft(views.get("label3").vw.getLeft());
         views.get("lbl_ss_s").vw.setHeight((int)((5*height)/100d));
         views.get("lbl_ss_s").vw.setWidth((int)((20*width)/100d));
         //lbl_dcm_s
         views.get("lbl_dcm_s").vw.setTop((int)((2*views.get("label1").vw.getHeight()) + Double.parseDouble(rmargin2)));
-        views.get("lbl_dcm_s").vw.setLeft((int)(views.get("label4").vw.getLeft()));
+        views.get("lbl_dcm_s").vw.setLeft(views.get("label4").vw.getLeft());
         views.get("lbl_dcm_s").vw.setHeight((int)((5*height)/100d));
         views.get("lbl_dcm_s").vw.setWidth((int)((20*width)/100d));
 
@@ -126,7 +126,7 @@ public class LS_domande {
         views.get("panel1").vw.setTop((int)((2*views.get("label1").vw.getHeight()) + Double.parseDouble(rmargin2) + views.get("lbl_dcm_s").vw.getHeight() + 3));
         // Height is 0.5% of height: 4 for height 800. The cast truncates, so any height below 200
         // gives 0.
-        views.get("panel1").vw.setLeft((int)(views.get("label1").vw.getLeft()));
+        views.get("panel1").vw.setLeft(views.get("label1").vw.getLeft());
         views.get("panel1").vw.setHeight((int)((5*height)/1000d));
         views.get("panel1").vw.setWidth((int)((100*width)/100d));
 
@@ -137,29 +137,29 @@ public class LS_domande {
         views.get("txt_hh_r").vw.setTop((int)((3*views.get("label1").vw.getHeight())+ Double.parseDouble(rmargin3)));
         // Text boxes start at 3 * 40 + 156 = 276 for height 800 and are 15% of height tall, here
         // 120.
-        views.get("txt_hh_r").vw.setLeft((int)(views.get("label1").vw.getLeft()));
+        views.get("txt_hh_r").vw.setLeft(views.get("label1").vw.getLeft());
         views.get("txt_hh_r").vw.setHeight((int)((15*height)/100d));
         views.get("txt_hh_r").vw.setWidth((int)((20*width)/100d));
         //txt_mm_r
         views.get("txt_mm_r").vw.setTop((int)((3*views.get("label1").vw.getHeight())+ Double.parseDouble(rmargin3)));
-        views.get("txt_mm_r").vw.setLeft((int)(views.get("label2").vw.getLeft()));
+        views.get("txt_mm_r").vw.setLeft(views.get("label2").vw.getLeft());
         views.get("txt_mm_r").vw.setHeight((int)((15*height)/100d));
         views.get("txt_mm_r").vw.setWidth((int)((20*width)/100d));
         //txt_ss_r
         views.get("txt_ss_r").vw.setTop((int)((3*views.get("label1").vw.getHeight())+ Double.parseDouble(rmargin3)));
-        views.get("txt_ss_r").vw.setLeft((int)(views.get("label3").vw.getLeft()));
+        views.get("txt_ss_r").vw.setLeft(views.get("label3").vw.getLeft());
         views.get("txt_ss_r").vw.setHeight((int)((15*height)/100d));
         views.get("txt_ss_r").vw.setWidth((int)((20*width)/100d));
         //txt_dcm_r
         views.get("txt_dcm_r").vw.setTop((int)((3*views.get("label1").vw.getHeight()) + Double.parseDouble(rmargin3)));
-        views.get("txt_dcm_r").vw.setLeft((int)(views.get("label4").vw.getLeft()));
+        views.get("txt_dcm_r").vw.setLeft(views.get("label4").vw.getLeft());
         views.get("txt_dcm_r").vw.setHeight((int)((15*height)/100d));
         views.get("txt_dcm_r").vw.setWidth((int)((20*width)/100d));
         
         //label7
         views.get("label7").vw.setTop((int)((3 * views.get("label1").vw.getHeight()) + Double.parseDouble(rmargin3)));
         // label2's left equals label1's width, so with width 1000 this is 4 * 200 = 800.
-        views.get("label7").vw.setLeft((int)(4*views.get("label2").vw.getLeft()));
+        views.get("label7").vw.setLeft(4*views.get("label2").vw.getLeft());
         views.get("label7").vw.setHeight((int)((15*height)/100d));
         views.get("label7").vw.setWidth((int)((20*width)/100d));
 
@@ -168,7 +168,7 @@ public class LS_domande {
 
         //cmd_verifica
         views.get("cmd_verifica").vw.setTop((int)((3*views.get("label1").vw.getHeight()) + Double.parseDouble(rmargin4)));
-        views.get("cmd_verifica").vw.setLeft((int)(views.get("label1").vw.getLeft()));
+        views.get("cmd_verifica").vw.setLeft(views.get("label1").vw.getLeft());
         views.get("cmd_verifica").vw.setHeight((int)((10*height)/100d));
         views.get("cmd_verifica").vw.setWidth((int)((30*width)/100d));
         //cmd_nuovo
@@ -177,7 +177,7 @@ public class LS_domande {
         views.get("cmd_nuovo").vw.setWidth((int)((30*width)/100d));
         // Width is set before left because left reads it. This right-aligns the button: 1000 - 300
         // = 700 for width 1000.
-        views.get("cmd_nuovo").vw.setLeft((int)((1*width)- views.get("cmd_nuovo").vw.getWidth()));
+        views.get("cmd_nuovo").vw.setLeft((1*width)- views.get("cmd_nuovo").vw.getWidth());
         //cmd_risolvi
         views.get("cmd_risolvi").vw.setTop((int)((3*views.get("label1").vw.getHeight()) + Double.parseDouble(rmargin4)));
         views.get("cmd_risolvi").vw.setHeight((int)((10*height)/100d));
@@ -202,12 +202,12 @@ public class LS_domande {
         views.get("lst_operazione").vw.setTop((int)((3*views.get("label1").vw.getHeight())+ Double.parseDouble(rmargin5)));
         // The last row splits 40%, 25% and 25% of width, giving lefts 0, 400 and 650 for width
         // 1000. For height 800 the top is 120 + 373.464, truncated to 493.
-        views.get("lst_operazione").vw.setLeft((int)(views.get("lbl_tipo_o").vw.getWidth()));
+        views.get("lst_operazione").vw.setLeft(views.get("lbl_tipo_o").vw.getWidth());
         views.get("lst_operazione").vw.setHeight((int)((10*height)/100d));
         views.get("lst_operazione").vw.setWidth((int)((25*width)/100d));
         //lst_risoluzione
         views.get("lst_risoluzione").vw.setTop((int)((3*views.get("label1").vw.getHeight()) + Double.parseDouble(rmargin5)));
-        views.get("lst_risoluzione").vw.setLeft((int)(views.get("lbl_tipo_o").vw.getWidth() + views.get("lst_operazione").vw.getWidth()));
+        views.get("lst_risoluzione").vw.setLeft(views.get("lbl_tipo_o").vw.getWidth() + views.get("lst_operazione").vw.getWidth());
         views.get("lst_risoluzione").vw.setHeight((int)((10*height)/100d));
         views.get("lst_risoluzione").vw.setWidth((int)((25*width)/100d));
     }

@@ -291,8 +291,8 @@ public class main extends Activity implements B4AActivity{
 public static String _ore = "";
 public static String _minuti = "";
 public static String _secondi = "";
-public static String _cent = "";
-public static anywheresoftware.b4a.objects.collections.List _list1 = null;
+public static String _millesimi = "";
+public static anywheresoftware.b4a.objects.collections.List _lista_domande = null;
 public static int _n_domanda = 0;
 public static int _q_list = 0;
 public static anywheresoftware.b4a.net.FTPWrapper _ftp = null;
@@ -447,7 +447,7 @@ public static String  _cmd_risolvi_click() throws Exception{
 mostCurrent._txt_hh_r.setText(BA.ObjectToCharSequence(_ore));
 mostCurrent._txt_mm_r.setText(BA.ObjectToCharSequence(_minuti));
 mostCurrent._txt_ss_r.setText(BA.ObjectToCharSequence(_secondi));
-mostCurrent._txt_dcm_r.setText(BA.ObjectToCharSequence(_cent));
+mostCurrent._txt_dcm_r.setText(BA.ObjectToCharSequence(_millesimi));
 return "";
 }
 public static String  _cmd_tempi_click() throws Exception{
@@ -475,16 +475,16 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow("Secondi non valorizzati",
 anywheresoftware.b4a.keywords.Common.ToastMessageShow("Millesimi non valorizzati",anywheresoftware.b4a.keywords.Common.True);
  }else {
 // set to true as soon as one field differs from the computed result
-boolean _ris_corretto = anywheresoftware.b4a.keywords.Common.False;
+boolean _ris_errato = anywheresoftware.b4a.keywords.Common.False;
 if ((mostCurrent._txt_hh_r.getText()).equals(_ore)==anywheresoftware.b4a.keywords.Common.False) { 
-_ris_corretto = anywheresoftware.b4a.keywords.Common.True;};
+_ris_errato = anywheresoftware.b4a.keywords.Common.True;};
 if ((mostCurrent._txt_mm_r.getText()).equals(_minuti)==anywheresoftware.b4a.keywords.Common.False) { 
-_ris_corretto = anywheresoftware.b4a.keywords.Common.True;};
+_ris_errato = anywheresoftware.b4a.keywords.Common.True;};
 if ((mostCurrent._txt_ss_r.getText()).equals(_secondi)==anywheresoftware.b4a.keywords.Common.False) { 
-_ris_corretto = anywheresoftware.b4a.keywords.Common.True;};
-if ((mostCurrent._txt_dcm_r.getText()).equals(_cent)==anywheresoftware.b4a.keywords.Common.False) { 
-_ris_corretto = anywheresoftware.b4a.keywords.Common.True;};
-if (_ris_corretto==anywheresoftware.b4a.keywords.Common.True) { 
+_ris_errato = anywheresoftware.b4a.keywords.Common.True;};
+if ((mostCurrent._txt_dcm_r.getText()).equals(_millesimi)==anywheresoftware.b4a.keywords.Common.False) { 
+_ris_errato = anywheresoftware.b4a.keywords.Common.True;};
+if (_ris_errato==anywheresoftware.b4a.keywords.Common.True) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow("Calcolo non corretto",anywheresoftware.b4a.keywords.Common.True);}
 else {
 anywheresoftware.b4a.keywords.Common.Msgbox("Risultato Corretto","Kasistic",mostCurrent.activityBA);
@@ -500,7 +500,7 @@ anywheresoftware.b4a.objects.streams.File.TextReaderWrapper _trw1 = null;
 main._domande _l = null;
 _value = new String[0];
 java.util.Arrays.fill(_value,"");
-_list1.Initialize();
+_lista_domande.Initialize();
 _trw1 = new anywheresoftware.b4a.objects.streams.File.TextReaderWrapper();
 // prefer the downloaded question list over the bundled one
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"lista domande.txt")) { 
@@ -522,13 +522,13 @@ _l.ri1 = _value[1];
 _l.ri2 = _value[2];
 _l.ri3 = _value[3];
 _l.ri = (int) (Double.parseDouble(_value[4]));
-_list1.Add(_l);
+_lista_domande.Add(_l);
 _p = _trw1.ReadLine();
  }
 ;
 _trw1.Close();
 _n_domanda = 0;
-_q_list = _list1.getSize();
+_q_list = _lista_domande.getSize();
 anywheresoftware.b4a.keywords.Common.Msgbox("Domande caricate: "+BA.NumberToString(_q_list),"Kasistic",mostCurrent.activityBA);
 _colpo1 = 0;
 _colpo2 = 0;
@@ -637,7 +637,7 @@ _t3 = (_t2+_t1)/2;
 _ore = BA.NumberToString(anywheresoftware.b4a.keywords.Common.Floor(_t3/(1000*3600)));
 _minuti = BA.NumberToString(anywheresoftware.b4a.keywords.Common.Floor(anywheresoftware.b4a.keywords.Common.Floor(_t3-anywheresoftware.b4a.keywords.Common.Abs(Double.parseDouble(_ore))*60*60*1000)/(1000*60)));
 _secondi = BA.NumberToString(anywheresoftware.b4a.keywords.Common.Floor(anywheresoftware.b4a.keywords.Common.Floor(_t3-(anywheresoftware.b4a.keywords.Common.Abs(Double.parseDouble(_ore))*60*60*1000)-(anywheresoftware.b4a.keywords.Common.Abs(Double.parseDouble(_minuti))*60*1000))/1000));
-_cent = BA.NumberToString(anywheresoftware.b4a.keywords.Common.Floor(anywheresoftware.b4a.keywords.Common.Floor(_t3-(anywheresoftware.b4a.keywords.Common.Abs(Double.parseDouble(_ore))*60*60*1000)-(anywheresoftware.b4a.keywords.Common.Abs(Double.parseDouble(_minuti))*60*1000)-(anywheresoftware.b4a.keywords.Common.Abs(Double.parseDouble(_secondi))*1000))));
+_millesimi = BA.NumberToString(anywheresoftware.b4a.keywords.Common.Floor(anywheresoftware.b4a.keywords.Common.Floor(_t3-(anywheresoftware.b4a.keywords.Common.Abs(Double.parseDouble(_ore))*60*60*1000)-(anywheresoftware.b4a.keywords.Common.Abs(Double.parseDouble(_minuti))*60*1000)-(anywheresoftware.b4a.keywords.Common.Abs(Double.parseDouble(_secondi))*1000))));
 // a negative result gives a new pair of times
 if (Double.parseDouble(_ore)<0) { 
 _genera_tempi();};
@@ -693,8 +693,8 @@ public static String  _process_globals() throws Exception{
 _ore = "";
 _minuti = "";
 _secondi = "";
-_cent = "";
-_list1 = new anywheresoftware.b4a.objects.collections.List();
+_millesimi = "";
+_lista_domande = new anywheresoftware.b4a.objects.collections.List();
 _n_domanda = 0;
 _q_list = 0;
 _ftp = new anywheresoftware.b4a.net.FTPWrapper();
@@ -707,10 +707,10 @@ return "";
 public static String  _proponi_domanda() throws Exception{
 int _n = 0;
 main._domande _l = null;
-_q_list = _list1.getSize();
+_q_list = _lista_domande.getSize();
 anywheresoftware.b4a.keywords.Common.Log(BA.NumberToString(_q_list));
 _n = anywheresoftware.b4a.keywords.Common.Rnd(0,_q_list);
-_l = (main._domande)(_list1.Get(_n));
+_l = (main._domande)(_lista_domande.Get(_n));
 mostCurrent._lbl_domanda.setText(BA.ObjectToCharSequence(_l.domanda));
 mostCurrent._r1.setText(BA.ObjectToCharSequence(_l.ri1));
 mostCurrent._r2.setText(BA.ObjectToCharSequence(_l.ri2));
@@ -718,7 +718,7 @@ mostCurrent._r3.setText(BA.ObjectToCharSequence(_l.ri3));
 mostCurrent._lbl_risposta.setText(BA.ObjectToCharSequence(_l.ri));
 if (_q_list==2) { 
 _fine_domande();};
-_list1.RemoveAt(_n);
+_lista_domande.RemoveAt(_n);
 _tentativo = 0;
 return "";
 }

@@ -75,7 +75,7 @@ public class TempiTest {
 			long first = ms(a._lbl_hh_s, a._lbl_mm_s, a._lbl_ss_s, a._lbl_dcm_s);
 			long second = ms(a._lbl_hh_i, a._lbl_mm_i, a._lbl_ss_i, a._lbl_dcm_i);
 			long result = operation == 0 ? second - first : operation == 1 ? second + first : (second + first) / 2;
-			String kept = main._ore + ":" + main._minuti + ":" + main._secondi + "." + main._cent;
+			String kept = main._ore + ":" + main._minuti + ":" + main._secondi + "." + main._millesimi;
 			assertEquals("operation " + operation, result / 3600000 + ":" + result / 60000 % 60 + ":" + result / 1000 % 60 + "."
 					+ result % 1000, kept);
 		}
@@ -104,7 +104,7 @@ public class TempiTest {
 		assertEquals(main._ore, a._txt_hh_r.getText());
 		assertEquals(main._minuti, a._txt_mm_r.getText());
 		assertEquals(main._secondi, a._txt_ss_r.getText());
-		assertEquals(main._cent, a._txt_dcm_r.getText());
+		assertEquals(main._millesimi, a._txt_dcm_r.getText());
 		assertFalse(main._ore.isEmpty());
 		Host.answer(AlertDialog.BUTTON_POSITIVE);
 		a._cmd_verifica.getObject().performClick();

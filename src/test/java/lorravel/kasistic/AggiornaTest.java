@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInFtpServer;
 
-/** J9: menu "Aggiorna Domande" downloads the question list from the FTP server (the stand-in here). */
+/** Menu "Aggiorna Domande" downloads the question list from the FTP server (the stand-in here). */
 @RunWith(RobolectricTestRunner.class)
 public class AggiornaTest {
 	private static final String SERVED = "domanda#r1#r2#r3#esatta\n"

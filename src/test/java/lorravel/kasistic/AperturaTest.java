@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowProcess;
 
-/** J1 opening screen, J10 menu "Scelta", J11 leaving the app, J12 about box. */
+/** The opening screen, menu "Scelta", leaving the app and the about box. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1000dp-h1056dp") // the action bar takes 56: the screen is 1000 high
 public class AperturaTest {

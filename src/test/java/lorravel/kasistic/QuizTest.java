@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import anywheresoftware.b4a.objects.CompoundButtonWrapper.RadioButtonWrapper;
 
-/** The quiz: J6 start, J7 answers, J8 end. */
+/** The quiz: start, answers and end. */
 @RunWith(RobolectricTestRunner.class)
 public class QuizTest {
 	private static main quiz() {

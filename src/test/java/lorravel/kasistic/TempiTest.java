@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import anywheresoftware.b4a.objects.LabelWrapper;
 
-/** The time exercise: J2 open, J3 new exercise, J4 check, J5 solution. */
+/** The time exercise: open, new exercise, check and solution. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1000dp-h1056dp")
 public class TempiTest {

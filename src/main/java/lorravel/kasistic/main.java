@@ -498,8 +498,6 @@ String _p = "";
 String[] _value = null;
 anywheresoftware.b4a.objects.streams.File.TextReaderWrapper _trw1 = null;
 main._domande _l = null;
-_value = new String[0];
-java.util.Arrays.fill(_value,"");
 _lista_domande.Initialize();
 _trw1 = new anywheresoftware.b4a.objects.streams.File.TextReaderWrapper();
 // prefer the downloaded question list over the bundled one
